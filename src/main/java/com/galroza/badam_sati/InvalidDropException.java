@@ -1,0 +1,17 @@
+package com.galroza.badam_sati;
+
+/**
+ * Checked exception that carries only a message. It has no cause constructor.
+ */
+public class InvalidDropException extends Exception {
+	
+	private static final long serialVersionUID = -2690350835355321831L;
+
+	//Exception class extends the java.lang.Exception class
+	
+	public InvalidDropException(String message){
+		// Call constructor of parent Exception 
+		super(message); 
+	}
+
+}
