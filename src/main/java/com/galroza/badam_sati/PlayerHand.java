@@ -17,6 +17,7 @@ public class PlayerHand extends Hand {
 	
 	public PlayerHand(ImageView[] cardViews, TextView name, ImageView Activeview,TextView remaningcards ,TextView txt,String p1name){
 		super(cardViews,name,Activeview,remaningcards,txt,p1name);
+		this.name = "Player";
 		setShouldCardsBeShown(true);		
 	}
 	
