@@ -2474,10 +2474,11 @@ public class MainGameScreen extends Activity implements ResetSetting{
 			finish();
 		}
 		/**
-		 * Empties the score list but leaves the round count as it is, and returns RESULT_CANCELED.
+		 * Empties the score list and resets the round count to 0, and returns RESULT_CANCELED.
 		 */
 		@Override
 		public void restartGameSetting(){
+			GameData.getInstance().setRoundcount(0);
 			AgiansetinitialCondition();
 			ArrayList<GameScoreCls> aa = new ArrayList<GameScoreCls>();		 
 			aa = GameData.getInstance().getPlayerScroeslist();

@@ -144,6 +144,7 @@ public class ScoreTest {
 
 		game = boardReturns(2);
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(game).getResultCode());
+		assertEquals(0, data.getRoundcount());
 		assertTrue(data.getPlayerScroeslist().isEmpty());
 	}
 
