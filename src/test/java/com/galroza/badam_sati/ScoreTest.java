@@ -86,11 +86,11 @@ public class ScoreTest {
 
 	@Test
 	public void afterRoundFiveTheLowestTotalWinsFirstSeatFirstOnATie() {
-		rounds(new int[] { 10, 2, 9, 3 }, new int[] { 0, 4, 6, 3 }, new int[] { 5, 1, 0, 2 },
+		rounds(new int[] { 10, 2, 9, 3 }, new int[] { 0, 4, 6, 3 }, new int[] { 5, 1, 0, 1 },
 				new int[] { 3, 3, 3, 3 }, new int[] { 4, 0, 1, 0 });
 		Score score = board();
 		assertEquals("4", text(score, R.id.round5Playerscore));
-		assertEquals(Arrays.asList("10", "19", "11", "22"), Arrays.asList(text(score, R.id.totalOponent1score),
+		assertEquals(Arrays.asList("10", "19", "10", "22"), Arrays.asList(text(score, R.id.totalOponent1score),
 				text(score, R.id.totalOponent2score), text(score, R.id.totalOponent3score),
 				text(score, R.id.totalPlayerscore)));
 		assertEquals("Sara won this game!", text(score, R.id.contxt11));
