@@ -125,10 +125,11 @@ public class GameTest {
 				}
 			}
 		});
-		while (turns[0] < 6) {
+		for (int moves = 0; moves < 20 && turns[0] < 6; moves++) {
 			Table.untilPlayersTurn(screen);
 			Table.playerMoves(screen);
 		}
+		assertTrue(turns[0] >= 6);
 		for (PlayingCard card : played) {
 			ImageView slot = Table.tableSlot(screen, card);
 			assertEquals(View.VISIBLE, slot.getVisibility());
@@ -141,7 +142,7 @@ public class GameTest {
 		MainGameScreen screen = Table.dealt();
 		Hand player = Table.data().getP1Hand();
 		Table.untilPlayersTurn(screen);
-		while (Table.slot(player, true) < 0 || Table.slot(player, false) < 0) {
+		for (int moves = 0; moves < 13 && (Table.slot(player, true) < 0 || Table.slot(player, false) < 0); moves++) {
 			Table.playerMoves(screen);
 			Table.untilPlayersTurn(screen);
 		}
@@ -178,7 +179,7 @@ public class GameTest {
 		MainGameScreen screen = Table.dealt();
 		boolean refused = false, passed = false;
 		for (int games = 0; games < 5 && !(refused && passed); games++) {
-			while (!(refused && passed)) {
+			for (int moves = 0; moves < 20 && !(refused && passed); moves++) {
 				Table.untilPlayersTurn(screen);
 				if (!Table.data().getPlayerScroeslist().isEmpty()) {
 					screen = Table.dealt();
@@ -213,7 +214,7 @@ public class GameTest {
 	public void roundEndsWhenASeatIsEmptyAndTheScoresOpenLater() {
 		MainGameScreen screen = Table.dealt();
 		GameData data = Table.data();
-		while (data.getPlayerScroeslist().isEmpty()) {
+		for (int t = 0; t < 3000 && data.getPlayerScroeslist().isEmpty(); t++) {
 			if (Table.playersTurn()) {
 				Table.playerMoves(screen);
 			}
