@@ -126,7 +126,7 @@ public class GameTest {
 			}
 		});
 		for (int moves = 0; moves < 20 && turns[0] < 6; moves++) {
-			Table.untilPlayersTurn(screen);
+			Table.untilPlayersTurn();
 			Table.playerMoves(screen);
 		}
 		assertTrue(turns[0] >= 6);
@@ -141,10 +141,10 @@ public class GameTest {
 	public void playerDropsAnAllowedCardAndIsRefusedOtherwise() {
 		MainGameScreen screen = Table.dealt();
 		Hand player = Table.data().getP1Hand();
-		Table.untilPlayersTurn(screen);
+		Table.untilPlayersTurn();
 		for (int moves = 0; moves < 13 && (Table.slot(player, true) < 0 || Table.slot(player, false) < 0); moves++) {
 			Table.playerMoves(screen);
-			Table.untilPlayersTurn(screen);
+			Table.untilPlayersTurn();
 		}
 
 		int refused = Table.slot(player, false);
@@ -180,7 +180,7 @@ public class GameTest {
 		boolean refused = false, passed = false;
 		for (int games = 0; games < 5 && !(refused && passed); games++) {
 			for (int moves = 0; moves < 20 && !(refused && passed); moves++) {
-				Table.untilPlayersTurn(screen);
+				Table.untilPlayersTurn();
 				if (!Table.data().getPlayerScroeslist().isEmpty()) {
 					screen = Table.dealt();
 					break;

@@ -63,7 +63,7 @@ class Table {
 	}
 
 	/** Runs until it is the player's turn again, or the round has ended. */
-	static void untilPlayersTurn(MainGameScreen screen) {
+	static void untilPlayersTurn() {
 		for (int t = 0; t < 300 && !playersTurn() && data().getPlayerScroeslist().isEmpty(); t++) {
 			run(100);
 		}
