@@ -260,7 +260,10 @@ public class GameTest {
 		View label = help.findViewById(R.id.textPassBtn);
 		AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) label.getLayoutParams();
 		assertEquals(views.get(4).getX() - label.getWidth() + 30, params.x);
-		help.findViewById(R.id.cancelImgBtn).performClick();
+		View close = help.findViewById(R.id.cancelImgBtn);
+		View window = help.getWindow().getDecorView();
+		assertTrue(close.getMeasuredWidth() * 5 < window.getWidth() && close.getMeasuredHeight() * 5 < window.getHeight());
+		close.performClick();
 		assertTrue(help.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
 	}
