@@ -6,11 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +34,13 @@ public class StartApp {
 		Activity splash = Robolectric.buildActivity(Activity.class.getClassLoader()
 				.loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
-		run(300);
+		Table.run(300);
 		save(splash, "1-splash");
-		run(3300);
+		Table.run(3300);
 		Intent home = shadowOf(splash).getNextStartedActivity();
 		Activity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-		run(1500);
+		Table.run(1500);
 		save(main, "2-home");
-	}
-
-	static void run(long ms) {
-		for (long t = 0; t < ms; t += 16) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-		}
 	}
 
 	static void save(Activity activity, String name) throws Exception {
