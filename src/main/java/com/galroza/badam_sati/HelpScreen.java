@@ -56,11 +56,11 @@ public class HelpScreen extends Activity implements View.OnClickListener {
                 textLeftUserCard.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int viewHeight = textLeftUserCard.getHeight();
                 int viewWidth = textLeftUserCard.getWidth();
-                // Placed left of view 0 so the label's right edge meets it; y is half the height
-                // difference.
+                // Placed left of view 0 so the label's right edge meets it; y is view 0's top plus
+                // half the height difference.
                 AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT,
                         AbsoluteLayout.LayoutParams.WRAP_CONTENT, viewArray.get(0).getX() - viewWidth,
-                        Math.abs((viewHeight - viewArray.get(0).getHeight()) / 2));
+                        viewArray.get(0).getY() + Math.abs((viewHeight - viewArray.get(0).getHeight()) / 2));
                 textLeftUserCard.setLayoutParams(params);
             }
         });

@@ -254,12 +254,17 @@ public class GameTest {
 		int[] pass = new int[2];
 		screen.findViewById(R.id.passbtn).getLocationOnScreen(pass);
 		assertEquals(pass[0], views.get(4).getX());
+		views.get(0).setY(120);
+		intent.putExtra("VIEW_ARRAY", views);
 
 		HelpScreen help = Robolectric.buildActivity(HelpScreen.class, intent).setup().get();
 		Table.run(100);
 		View label = help.findViewById(R.id.textPassBtn);
 		AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) label.getLayoutParams();
 		assertEquals(views.get(4).getX() - label.getWidth() + 30, params.x);
+		View beside = help.findViewById(R.id.textLeftUserCard);
+		assertEquals(views.get(0).getY() + Math.abs(views.get(0).getHeight() - beside.getHeight()) / 2,
+				((AbsoluteLayout.LayoutParams) beside.getLayoutParams()).y);
 		View close = help.findViewById(R.id.cancelImgBtn);
 		View window = help.getWindow().getDecorView();
 		assertTrue(close.getMeasuredWidth() * 5 < window.getWidth() && close.getMeasuredHeight() * 5 < window.getHeight());
