@@ -119,7 +119,8 @@ public class MainActivity extends Activity
 	
 	/**
 	 * Guard against double taps. It is set on the first click and cleared when the action
-	 * finishes: at animation end, on the dialog's OK, or at once for help.
+	 * finishes: at animation end, when the dialog closes by OK, back or a touch outside it, or at
+	 * once for help.
 	 */
 	private boolean btnNotCliable = false;
 	private View.OnClickListener ClickListener = new View.OnClickListener()
@@ -255,6 +256,13 @@ public class MainActivity extends Activity
 			{
 				btnNotCliable = false;	
 				dialog.dismiss();
+			}
+		});
+		alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() 
+		{
+			public void onCancel(DialogInterface dialog) 
+			{
+				btnNotCliable = false;
 			}
 		});
 		alertDialog.setIcon(R.drawable.icon32);

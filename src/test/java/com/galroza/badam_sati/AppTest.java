@@ -96,6 +96,12 @@ public class AppTest {
 		home.findViewById(R.id.multiplayer).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals("This feature will be available in next version.", shadowOf(dialog).getMessage().toString());
+		dialog.onBackPressed();
+		Table.run(100);
+		assertFalse(dialog.isShowing());
+		home.findViewById(R.id.multiplayer).performClick();
+		assertNotSame(dialog, ShadowAlertDialog.getLatestDialog());
+		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		home.findViewById(R.id.gameinfo).performClick();
 		Table.run(1300);
 		assertNull(shadowOf(home).peekNextStartedActivity());
