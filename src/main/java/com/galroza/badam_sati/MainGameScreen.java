@@ -294,7 +294,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		if (Build.VERSION.SDK_INT >= ANDROID_BUILD_GINGERBREAD) {
 			setRequestedOrientation(SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		}
-		getDensity();
 		round = 0;
 		setContentView(R.layout.game_screen2);
 		MainGameScreen.isShowAllCards = false;
@@ -340,6 +339,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		setResult(defaultStartingPlayer,resultIntent);
 		lunchapp = true;
 		init(firstRun);
+		getDensity();
 	}
 		
 	/********Here Panels elements value is set***********************/
@@ -936,6 +936,9 @@ public class MainGameScreen extends Activity implements ResetSetting{
 			 private Runnable Starttask = new Runnable() {
 				    @Override
 				    public void run() {
+				    	if(isFinishing()){
+				    		return;
+				    	}
 				    	DicideWhoseFisrt();
 				    }
 				};
@@ -1509,6 +1512,10 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	private Runnable NextPlayertask = new Runnable() {
 	    @Override
 	    public void run() {
+	    	// After an exit the screen is finished; its turn must not move on.
+	    	if(isFinishing()){
+	    		return;
+	    	}
 	    	GameData.getInstance().getTurn().next();
 	    }
 	};
@@ -1591,6 +1598,9 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		private Runnable ShowScoreChart = new Runnable() {
 		    @Override
 		    public void run() {
+		    	if(isFinishing()){
+		    		return;
+		    	}
 		    	for(Hand p:playersInOrder){
 					p.stoptani();
 				}
@@ -2393,7 +2403,8 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		}
 		
 		/**
-		 * A 2.8 s pause between turns. Nothing is scheduled once the round is completed.
+		 * A 2.8 s pause between turns. Nothing is scheduled once the round is completed, and the
+		 * task does nothing once the screen is finished.
 		 */
 		private void updatePlayerMoves() {
 			if(!completed){

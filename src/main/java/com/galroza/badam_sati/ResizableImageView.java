@@ -52,9 +52,9 @@ public class ResizableImageView extends ImageView {
 		int displayWidth = display.getWidth();	// total width we have to use
 		int displayHeight = display.getHeight(); // total height we have to use
 		
-		// Integer division runs first: 1080 wide at 50 gives 10*50 = 500, not 540.
-		int width = (int)((displayWidth/100) * widthPercent);
-		int height = (int)((displayHeight/100) * heightPercent);		
+		// The percent is applied before dividing: 1080 wide at 50 gives 540.
+		int width = (int)(displayWidth * widthPercent / 100);
+		int height = (int)(displayHeight * heightPercent / 100);		
 		
 		// A zero percent passes that axis's incoming spec through unchanged. Card type 1 makes the
 		// view square by height and type 2 square by width, both only when both percents are set.
