@@ -231,13 +231,13 @@ public class MainActivity extends Activity
 		gameinfobtn.startAnimation(mAnimation2);
 		
 		AnimationSet growShrinkAnim = new AnimationSet(true);
-		// Pivot type 1 is relative to self, at 70% of width and height. Both scales run in one
-		// set, so their factors multiply: 0.98 at both ends and about 1.10 halfway.
-		ScaleAnimation grow = new ScaleAnimation(0.7f, 1.4f, 0.7f, 1.4f, 1, 0.7f,1, 0.7f); 
+		// Pivots at 70% of its own width and height. Both scales run in one set, so their
+		// factors multiply: 0.98 at both ends and about 1.10 halfway.
+		ScaleAnimation grow = new ScaleAnimation(0.7f, 1.4f, 0.7f, 1.4f, Animation.RELATIVE_TO_SELF, 0.7f,Animation.RELATIVE_TO_SELF, 0.7f); 
 		grow.setDuration(2800);// duration in milliseconds
 		grow.setRepeatCount(Animation.INFINITE);
 		growShrinkAnim.addAnimation(grow);
-		ScaleAnimation shrink = new ScaleAnimation( 1.4f, 0.7f, 1.4f, 0.7f, 1, 0.7f,1, 0.7f);
+		ScaleAnimation shrink = new ScaleAnimation( 1.4f, 0.7f, 1.4f, 0.7f, Animation.RELATIVE_TO_SELF, 0.7f,Animation.RELATIVE_TO_SELF, 0.7f);
 		shrink.setDuration(2800);// duration in milliseconds
 		shrink.setRepeatCount(Animation.INFINITE);
 		growShrinkAnim.addAnimation(shrink);
@@ -364,15 +364,15 @@ public class MainActivity extends Activity
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(requestCode)
 		{
-		case 1000:
+		case MainGameScreen.START_GAME:
 		{
 			// The game returning OK launches a new game under the same request code. In either
 			// case isFirstCall is cleared so the buttons fly back in.
 			if(resultCode==RESULT_OK)
 			{
 				Intent yanivIntent = new Intent(getApplicationContext(), com.galroza.badam_sati.MainGameScreen.class);
-				yanivIntent.putExtra("state", com.galroza.badam_sati.MainGameScreen.STATES.start);
-				startActivityForResult(yanivIntent, 1000);
+				yanivIntent.putExtra(MainGameScreen.STATE, com.galroza.badam_sati.MainGameScreen.STATES.start);
+				startActivityForResult(yanivIntent, MainGameScreen.START_GAME);
 			}
 			isFirstCall = false;
 		}
@@ -402,10 +402,10 @@ public class MainActivity extends Activity
 	private void StartGameSession() 
 	{
 		Intent yanivIntent = new Intent(getApplicationContext(), com.galroza.badam_sati.MainGameScreen.class);
-		yanivIntent.putExtra("state", com.galroza.badam_sati.MainGameScreen.STATES.start);
-		// Request code 1000 routes the game's result back into the restart case of
+		yanivIntent.putExtra(MainGameScreen.STATE, com.galroza.badam_sati.MainGameScreen.STATES.start);
+		// Request code START_GAME routes the game's result back into the restart case of
 		// onActivityResult.
-		startActivityForResult(yanivIntent, 1000);
+		startActivityForResult(yanivIntent, MainGameScreen.START_GAME);
 	}
 
 	private void startInfoScreen() {

@@ -329,14 +329,14 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		default:
 			firstRun = true;
 		}
-		// This is the default result if the screen closes without another setResult. Code 0 equals
-		// RESULT_CANCELED, and the extra carries 13.
+		// This is the default result if the screen closes without another setResult; the extra
+		// carries 13.
 		Bundle bundle = new Bundle();
 
 		bundle.putInt("int", YANIV_NUM_CARDS);
 		Intent resultIntent = new Intent();
 		resultIntent.putExtras(bundle);
-		setResult(defaultStartingPlayer,resultIntent);
+		setResult(RESULT_CANCELED,resultIntent);
 		lunchapp = true;
 		init(firstRun);
 		getDensity();
@@ -685,7 +685,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 			WindowManager w = getWindowManager();
 
 		    // Display.getSize needs API 13; older devices read DisplayMetrics instead.
-		    if (Build.VERSION.SDK_INT >= 13)
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		    {
 		        w.getDefaultDisplay().getSize(size); 
 		        measuredWidth = size.x;
@@ -720,7 +720,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	    			
 	    			WindowManager w = getWindowManager();
 
-	    		    if (Build.VERSION.SDK_INT >= 13)
+	    		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 	    		    {
 	    		        w.getDefaultDisplay().getSize(size); 
 	    		        measuredWidth = size.x;
@@ -1341,7 +1341,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		setSmartStraegyInRound();
 		int count = 0;
 		for(Hand p:playersInOrder){
-			for(int i=0;i<13;i++){
+			for(int i=0;i<YANIV_NUM_CARDS;i++){
 				PlayingCard card = p.getCardByLocation(i);
 			if(card!=null && card.My_ID== 7){
 				
@@ -1406,7 +1406,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	/* redraws a single hand */
 	private void redrawonehand(Hand p) {
 		ImageView[] cardView = p.getCardsViews();
-		for(int i = 0; i<13; i++){
+		for(int i = 0; i<YANIV_NUM_CARDS; i++){
 			PlayingCard card = p.getCardByLocation(i);
 			if(card != null){
 				cardView[i].setVisibility(View.VISIBLE);
@@ -1434,7 +1434,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	 */
 	private void redrawHand(Hand p) {
 		ImageView[] cardView = p.getCardsViews();
-		for(int i = 0; i<13; i++){
+		for(int i = 0; i<YANIV_NUM_CARDS; i++){
 			PlayingCard card = p.getCardByLocation(i);
 			if(card != null){
 				int resId = 0;

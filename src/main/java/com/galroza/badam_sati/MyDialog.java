@@ -3,6 +3,7 @@ package com.galroza.badam_sati;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 public class MyDialog extends Dialog implements android.view.View.OnClickListener {
@@ -23,7 +24,8 @@ public class MyDialog extends Dialog implements android.view.View.OnClickListene
 		okButton.setOnClickListener(this);
 
         // blur whatever is behind the dialog
-        getWindow().setFlags(4, 4);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
+                WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 
 	}
 

@@ -24,10 +24,9 @@ public class ResizableImageView extends ImageView {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.custom);
 		
 		try {
-			// Styleable indexes: 0 is the height percent, 1 the width percent, 2 the card type. A
-			// missing value stays 0.
-			heightPercent = a.getFloat(0, 0);
-			widthPercent = a.getFloat(1, 0);
+			// A missing value stays 0.
+			heightPercent = a.getFloat(R.styleable.custom_heightPercent, 0);
+			widthPercent = a.getFloat(R.styleable.custom_widthPercent, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 			heightPercent = 0;
@@ -35,7 +34,7 @@ public class ResizableImageView extends ImageView {
 		}
 		
 		try {
-			cardType = a.getInteger(2, 0);
+			cardType = a.getInteger(R.styleable.custom_cardType, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 			cardType = 0;
