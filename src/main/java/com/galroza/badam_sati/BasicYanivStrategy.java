@@ -97,7 +97,7 @@ public class BasicYanivStrategy implements YanivStrategy {
 			ArrayList<PlayingCard> DeckArr) {
 		boolean val = false;
 		if (CARD != null) {
-			Object[] arr = (Object[]) DeckArr.toArray();
+			Object[] arr = DeckArr.toArray();
 			int checkidd;
 			checkidd = (CARD.My_ID) + 1;
 
@@ -124,7 +124,7 @@ public class BasicYanivStrategy implements YanivStrategy {
 			ArrayList<PlayingCard> DeckArr) {
 		boolean val = false;
 		if (CARD != null) {
-			Object[] arr = (Object[]) DeckArr.toArray();
+			Object[] arr = DeckArr.toArray();
 			int checkidd;
 			checkidd = (CARD.My_ID) - 1;
 
@@ -183,10 +183,7 @@ public class BasicYanivStrategy implements YanivStrategy {
 		Hand hand = GameData.getInstance().getTurn().peek();
 		PlayingCard cards[] = hand.getCards();// getting the cards of the
 												// opponent
-		ArrayList<PlayingCard> copyOfOriginalCards = new ArrayList<PlayingCard>();
-
 		for (int i = 0; i < cards.length; i++) {
-			copyOfOriginalCards.add(cards[i]);
 			// Stops at the first card with My_ID 7; slots are read without a null check, so every
 			// slot up to it must hold a card.
 			if (cards[i].My_ID == 7) {

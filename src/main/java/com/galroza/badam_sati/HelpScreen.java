@@ -70,7 +70,6 @@ public class HelpScreen extends Activity implements View.OnClickListener {
             @Override
             public void onGlobalLayout() {
                 textCardPlayed.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                textCardPlayed.getHeight();
                 int viewWidth = textCardPlayed.getWidth();
                 // Centred horizontally on view 1 at its top: a label 100 wide over a 60-wide view
                 // at x 200 gives x 180.

@@ -68,7 +68,7 @@ public class HelpScreenHome extends Activity implements View.OnClickListener {
 						int textViewLeft = 0;
 						if (isDevicelarge) {
 							
-							textViewLeft = (int) (viewArray.get(0).getX() + viewArray.get(0).getWidth());
+							textViewLeft = viewArray.get(0).getX() + viewArray.get(0).getWidth();
 							if(oneThirdDevice)
 							{
 								textViewLeft -= (viewArray.get(0).getWidth()/4);
@@ -76,7 +76,7 @@ public class HelpScreenHome extends Activity implements View.OnClickListener {
 						} else {
 							// If the label does not fit, it is right-aligned with a 25 px margin.
 							// Example: display 1280, label 400 gives left 855.
-							textViewLeft = (int) (displayWidth - (textViewWidth + 25));
+							textViewLeft = displayWidth - (textViewWidth + 25);
 						}
 						int textViewTop = (viewArray.get(0).getY());
 						int veiwHeight = viewArray.get(0).getHeight();
@@ -107,13 +107,13 @@ public class HelpScreenHome extends Activity implements View.OnClickListener {
 						int textViewLeft = 0;
 						if (isDevicelarge) {
 							
-							textViewLeft = (int) (viewArray.get(1).getX() + viewArray.get(1).getWidth());
+							textViewLeft = viewArray.get(1).getX() + viewArray.get(1).getWidth();
 							if(oneThirdDevice)
 							{
 								textViewLeft -= (viewArray.get(1).getWidth()/4);
 							}
 						} else {
-							textViewLeft = (int) (displayWidth - (textViewWidth + 25));
+							textViewLeft = displayWidth - (textViewWidth + 25);
 						}
 						int textViewTop = (viewArray.get(1).getY());
 						int veiwHeight = viewArray.get(1).getHeight();
@@ -145,13 +145,13 @@ public class HelpScreenHome extends Activity implements View.OnClickListener {
 						int textViewLeft = 0;
 						if (isDevicelarge) {
 							
-							textViewLeft = (int) (viewArray.get(2).getX() + viewArray.get(2).getWidth());
+							textViewLeft = viewArray.get(2).getX() + viewArray.get(2).getWidth();
 							if(oneThirdDevice)
 							{
 								textViewLeft -= (viewArray.get(2).getWidth()/4);
 							}
 						} else {
-							textViewLeft = (int) (displayWidth - (textViewWidth + 25));
+							textViewLeft = displayWidth - (textViewWidth + 25);
 						}
 						
 						int textViewTop = (viewArray.get(2).getY());

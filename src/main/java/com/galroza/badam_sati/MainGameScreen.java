@@ -359,7 +359,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	private void initGraphicComponents(){
 		d = new Dialog(this);
 		d.setTitle("Pls Click on Deck");
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.playerContainer);
 		TypefaceSingleton.getInstance().init(this);
 		Typeface tf;
 		
@@ -971,7 +970,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 							public void onClick(View v) {
 								if(passbuttonEnable){
 									if(NowGameStarted){
-										Hand currentHand = (Hand)GameData.getInstance().getTurn().peek();
+										Hand currentHand = GameData.getInstance().getTurn().peek();
 										// This is a reference comparison that matches the "P1name"
 										// literal the player's hand was built with.
 										if ((currentHand).getPrname()=="P1name" && !completed){	
@@ -999,7 +998,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 				 */
 				protected void PassMtTurnClickHandler() {
 					boolean passvalue=false;
-					Hand currentHand = (Hand)GameData.getInstance().getTurn().peek();
+					Hand currentHand = GameData.getInstance().getTurn().peek();
 					
 					Log.e("PassMtTurnClickHandler..", ""+passvalue);
 					
@@ -1290,14 +1289,10 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		 * follows the sort only if getCards returns the hand's own array.
 		 */
 		private void SortALLHandCards(ArrayList<Hand> playersInOrder) {
-			PlayingCard card;
 			for(Hand p:playersInOrder){
 				PlayingCard[] arr = p.getCards();
 				Arrays.sort(arr, new AgeComparator());
 				redrawHand(p);
-				for(int i = 0; i<arr.length; i++){
-					card = arr[i];
-				}
 			
 
 			}
@@ -1776,7 +1771,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 
 							redrawonehand(nextPlayer);			
 							nextPlayer.setAskForPass(false);
-							int remaningElemments = nextPlayer.remaningElemments;
 							
 						
 							// The opponent emptied its hand, so the round ends here. completed
@@ -1827,7 +1821,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		private void ShowNotYourTurnImage(TextView txt) {
 			if(!showWrongturn){
 				showWrongturn = true;
-				Hand currentHand = (Hand)GameData.getInstance().getTurn().peek();
 				txt.setVisibility(View.VISIBLE);
 				growShrinkAnim = new AnimationSet(true);
 				ScaleAnimation grow = new ScaleAnimation(0.6f,1.2f,0.6f,1.2f,Animation.RELATIVE_TO_SELF, 0.6f, Animation.RELATIVE_TO_SELF, 0.6f);
@@ -1973,7 +1966,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		 * others.
 		 */
 		public void showActiveorNot() {
-			Hand CurrentPlayer = (Hand)GameData.getInstance().getTurn().befornext();
+			Hand CurrentPlayer = GameData.getInstance().getTurn().befornext();
 			for (Hand p:playersInOrder)
 			{
 				if(p==CurrentPlayer){
@@ -1992,7 +1985,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		 * opendropCardani.
 		 */
 		private void dropCardsClickHandler(int cardIndex){
-			Hand currentHand = (Hand)GameData.getInstance().getTurn().peek();
+			Hand currentHand = GameData.getInstance().getTurn().peek();
 			Log.e("dropCardsClickHandler..", ""+currentHand.getPrname());
 			if((currentHand).isAwaitingInput()){
 				GameData.getInstance().getP1Hand().setCanDrop(true);
@@ -2145,7 +2138,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 			finalindex  = index;
 			int[] fromPosition = new int[2];
 			int[] toPosition=  new int[2];
-			int[] toPosition1=  new int[2];
 			/*get the start postion of the cards*/
 			if(currentHand.dropcardview != null){
 			currentHand.dropcardview.getLocationOnScreen(fromPosition);
@@ -2163,7 +2155,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 				params.setMargins(fromPosition[0], fromPosition[1], 0, 0);
 			}
 			deckBase.setLayoutParams(params);
-			deckBase.getLocationOnScreen(toPosition1);
 			/*SET IMAGE ON TOP OF TAK EBASE CARD*/
 			deckBase.setImageResource(cards.getImageResourceId());
 			ImageView[] conImages = finalthrowncon.getCardsViews();
@@ -2171,8 +2162,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 			ImageView targetview = conImages[(finalindex-1)];
 			targetview.getLocationInWindow(toPosition);
 			/*animation to be done from hear till card to be moved*/
-			int toX = fromPosition[0] - toPosition1[0];
-			int toY = fromPosition[1] - toPosition1[1];
 			int finalXchange = toPosition[0] - fromPosition[0];
 			int finalYchange = toPosition[1] - fromPosition[1];
 			AnimationSet animationSet = new AnimationSet(true);
@@ -2206,7 +2195,6 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		 */
 		private void resetPlayerCards(){
 			Hand currentHand = GameData.getInstance().getP1Hand();
-			int length = currentHand.cards.length;
 			for(int i = 0; i<currentHand.cards.length; i++){
 			PlayingCard cardfli;
 			if(currentHand.cards[i]!=null){
@@ -2365,7 +2353,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		 * an opponent whose move was skipped while help was open play it now.
 		 */
 		private void refreshCurrentPlayer() {
-			Hand currentHand = (Hand)GameData.getInstance().getTurn().peek();
+			Hand currentHand = GameData.getInstance().getTurn().peek();
 			int count = 0;
 			for(Hand p:playersInOrder){
 				if(currentHand == p){
@@ -2475,8 +2463,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		public void StartNEWGameofSame(){
 			GameData.getInstance().setRoundcount(0);
 			AgiansetinitialCondition();
-			ArrayList<GameScoreCls> aa = new ArrayList<GameScoreCls>();		 
-			aa = GameData.getInstance().getPlayerScroeslist();
+			ArrayList<GameScoreCls> aa = GameData.getInstance().getPlayerScroeslist();
 			for(int ii = aa.size()-1;ii>=0;ii--){
 				aa.remove(ii);
 			}
@@ -2491,8 +2478,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		public void restartGameSetting(){
 			GameData.getInstance().setRoundcount(0);
 			AgiansetinitialCondition();
-			ArrayList<GameScoreCls> aa = new ArrayList<GameScoreCls>();		 
-			aa = GameData.getInstance().getPlayerScroeslist();
+			ArrayList<GameScoreCls> aa = GameData.getInstance().getPlayerScroeslist();
 			for(int ii = aa.size()-1;ii>=0;ii--){
 				aa.remove(ii);
 			}

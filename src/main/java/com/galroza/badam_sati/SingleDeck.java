@@ -19,9 +19,7 @@ public class SingleDeck extends PlayingCardsCollection {
 		for (char suit : suits) {
 
 			for (char value : values) {
-				String card_title = new String(new char[] { suit, '_', value });
-
-				deckTemp.add(new PlayingCard((char) suit, value, conut));
+				deckTemp.add(new PlayingCard(suit, value, conut));
 				conut = conut + 1;
 			}
 
