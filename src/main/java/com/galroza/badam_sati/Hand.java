@@ -122,7 +122,7 @@ public abstract class Hand implements Serializable {
 	 * Plays the chosen card: the first marked one, or the highest marked one when the seat is
 	 * smart and a pick-max flag is on. With none marked the seat passes and null comes back.
 	 */
-	public PlayingCard drop11() throws InvalidDropException {
+	public PlayingCard dropChosenCard() throws InvalidDropException {
 		if (isAwaitingInput()) {
 			selectCardsToDrop();
 		}
@@ -153,19 +153,19 @@ public abstract class Hand implements Serializable {
 		return pick;
 	}
 
-	public boolean drop1() {
+	public boolean decidePass() {
 		passMe = selectPlayerToPassorNot();
 		return passMe;
 	}
 
 	/** Shows the seat's turn marker and sets it turning. */
-	public void stratani() {
+	public void startTurnAnimation() {
 		activeView.setVisibility(View.VISIBLE);
 		activeView.startAnimation(AnimationUtils.loadAnimation(activeView.getContext(),
 				R.anim.gyro_animation));
 	}
 
-	public void stoptani() {
+	public void stopTurnAnimation() {
 		activeView.clearAnimation();
 		activeView.setVisibility(View.INVISIBLE);
 	}

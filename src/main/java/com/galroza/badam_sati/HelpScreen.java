@@ -138,8 +138,8 @@ public class HelpScreen extends Activity implements View.OnClickListener {
      * press.
      */
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
         case R.id.cancelImgBtn:
             setResult(RESULT_OK);
             finish();

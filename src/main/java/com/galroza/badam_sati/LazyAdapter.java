@@ -30,9 +30,9 @@ public class LazyAdapter extends BaseAdapter
 		return _data.size();
 	}
 	
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return _data.get(arg0);
+		return _data.get(position);
 	}
 
 	public long getItemId(int position) 

@@ -66,7 +66,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	/**
 	 * Index of the last card sent by the deal animation; 51 means all 52 have been dealt.
 	 */
-	public int conuetr = 0;
+	public int dealtCardIndex = 0;
 	public int i = 0;
 	public int[] imv = {R.id.p_1,R.id.o1c1,R.id.o2c1,R.id.o3c1};
 	public int[] imv1 = {R.id.p_1,R.id.p_2,R.id.p_3,R.id.p_4,R.id.p_5,R.id.p_6,R.id.p_7,R.id.p_8,R.id.p_9,R.id.p_10,R.id.p_11,R.id.p_12,R.id.p_13};
@@ -238,7 +238,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	private ImageView[] thrownCardscol3Imgs;
 	private ImageView[] thrownCardscol4Imgs;
 	
-	private Dialog d;
+	private Dialog errorDialog;
 
 	private boolean firstDeal;
 	private TextView currentpass;
@@ -251,13 +251,13 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	private int RoundCount = 3;
 	private boolean completed = false;
 	
-	private PlayingCard tempThrownArr = null;
+	private PlayingCard thrownCard = null;
 	private boolean NowGameStarted = false;
 	
 	/**
 	 * Index of the selected player card, or -1 when none is selected.
 	 */
-	private int num = -1;
+	private int selectedCardIndex = -1;
 	private boolean lunchapp = false;
 	/**
 	 * Set when the player has acted this turn; it blocks another drop or pass until cleared.
@@ -279,7 +279,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
     /**
      * Set while a player drop is being processed.
      */
-    private Boolean checkvarible = false;
+    private Boolean dropInProgress = false;
     private Boolean showscoreboard = false;
     private Boolean showhelpscreen = false;
     private Boolean showExitpopup = false;
@@ -357,8 +357,8 @@ public class MainGameScreen extends Activity implements ResetSetting{
 
 	@SuppressLint("NewApi")
 	private void initGraphicComponents(){
-		d = new Dialog(this);
-		d.setTitle("Pls Click on Deck");
+		errorDialog = new Dialog(this);
+		errorDialog.setTitle("Pls Click on Deck");
 		TypefaceSingleton.getInstance().init(this);
 		Typeface tf;
 		
@@ -992,7 +992,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 				}
 				
 				/**
-				 * The player's pass. If drop1 allows it and passMe is set, the pass text is shown,
+				 * The player's pass. If decidePass allows it and passMe is set, the pass text is shown,
 				 * and its animation end (passInListener) advances the turn. Otherwise the "moves
 				 * available" text is shown and the selection is cleared.
 				 */
@@ -1008,7 +1008,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 						}
 					if(GameData.getInstance().getP1Hand().getCanDrop())
 					{
-					 passvalue = GameData.getInstance().getP1Hand().drop1();
+					 passvalue = GameData.getInstance().getP1Hand().decidePass();
 					Log.e("passvalue if me..", ""+passvalue);
 					}
 					
@@ -1022,9 +1022,9 @@ public class MainGameScreen extends Activity implements ResetSetting{
 							currentpass = currentHand.getmypassTxt();
 							ShowPassImage(currentpass);
 							GameData.getInstance().getP1Hand().setCanDrop(false);
-							if(num != -1){
-								GameData.getInstance().getP1Hand().changeSelectionStateOnCard(num);
-								num = -1;
+							if(selectedCardIndex != -1){
+								GameData.getInstance().getP1Hand().changeSelectionStateOnCard(selectedCardIndex);
+								selectedCardIndex = -1;
 							}
 							resetPlayerCards();
 						}
@@ -1033,9 +1033,9 @@ public class MainGameScreen extends Activity implements ResetSetting{
 						{
 							Log.e("else ke if me.."+GameData.getInstance().getTurn().getTurnval(), ""+passvalue);
 							ShowMoveAvaiImage(Wrongpass);
-							if(num != -1){
-								GameData.getInstance().getP1Hand().changeSelectionStateOnCard(num);
-								num = -1;
+							if(selectedCardIndex != -1){
+								GameData.getInstance().getP1Hand().changeSelectionStateOnCard(selectedCardIndex);
+								selectedCardIndex = -1;
 							}
 							resetPlayerCards();
 						}
@@ -1052,14 +1052,14 @@ public class MainGameScreen extends Activity implements ResetSetting{
 							fakeCardView.clearAnimation();
 							fakeCardView.invalidate();
 						}
-						if(num!=cardIndex){	/* first click on card */
+						if(selectedCardIndex!=cardIndex){	/* first click on card */
 						GameData.getInstance().getP1Hand().changeSelectionStateOnCard(cardIndex);
-						if(num == -1){
-							num = cardIndex;
+						if(selectedCardIndex == -1){
+							selectedCardIndex = cardIndex;
 						}else{
 							/*need to reset all card except for which click is called*/
 							resetallotherthanClicked(cardIndex);
-							num = cardIndex;
+							selectedCardIndex = cardIndex;
 						}
 						/*Pop up Image Creation Logic*/
 						int[] selectedCardLocation = new int[2];
@@ -1080,7 +1080,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 									// A new popup listener is installed on every selection. This
 									// check stops an earlier listener from dropping a card that is
 									// no longer selected.
-									if(num == cardIndex){
+									if(selectedCardIndex == cardIndex){
 									
 									if(fakeCardView!=null){
 										fakeCardView.clearAnimation();
@@ -1093,7 +1093,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 							
 								GameData.getInstance().getP1Hand().DoublechangeSelectionStateOnCard(cardIndex);
 								dropCardsClickHandler(cardIndex);
-								num = -1;
+								selectedCardIndex = -1;
 								redrawHand(GameData.getInstance().getP1Hand());
 							}
 								}
@@ -1117,7 +1117,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 							/*double click on card to drop card*/
 								GameData.getInstance().getP1Hand().DoublechangeSelectionStateOnCard(cardIndex);
 								dropCardsClickHandler(cardIndex);
-								num = -1;
+								selectedCardIndex = -1;
 								redrawHand(GameData.getInstance().getP1Hand());
 						}
 				}
@@ -1125,12 +1125,12 @@ public class MainGameScreen extends Activity implements ResetSetting{
 				
 				/**
 				 * Clears the selection and double selection on every card except the one at index
-				 * cehch. Empty slots are skipped.
+				 * clickedIndex. Empty slots are skipped.
 				 */
-				private void resetallotherthanClicked(int cehch) {
+				private void resetallotherthanClicked(int clickedIndex) {
 					for(int k=0;k<GameData.getInstance().getP1Hand().getCards().length;k++){
 						PlayingCard pla = GameData.getInstance().getP1Hand().getCards()[k];
-						if(k!=cehch && pla!=null){
+						if(k!=clickedIndex && pla!=null){
 						if(pla.isSelected() || !pla.isSelected()){
 							pla.setSelected(false);
 						}	
@@ -1361,7 +1361,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 				turnclassObj.setTurnval(count);
 				Hand currentHand = turnclassObj.peek();
 				GameData.getInstance().setTurn(turnclassObj);
-				currentHand.stratani();
+				currentHand.startTurnAnimation();
 				currentHand.setFirstme(true);
 				GameData.getInstance().setFisrtAction(true);
 				NowGameStarted = true;
@@ -1371,8 +1371,8 @@ public class MainGameScreen extends Activity implements ResetSetting{
 					p.doYaniv();
 					switchCards(p);
 					} catch (InvalidDropException e) {
-						d.setTitle(e.getMessage());
-						d.show();
+						errorDialog.setTitle(e.getMessage());
+						errorDialog.show();
 				}
 				}
 				break;
@@ -1516,7 +1516,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	};
 	
 	/**
-	 * Chains the deal animation. conuetr is the index of the last card dealt. After index 51 (the
+	 * Chains the deal animation. dealtCardIndex is the index of the last card dealt. After index 51 (the
 	 * 52nd card), the hands are sorted and shown, the deck is hidden, and the first turn is
 	 * scheduled.
 	 */
@@ -1532,9 +1532,9 @@ public class MainGameScreen extends Activity implements ResetSetting{
 			if(view != null){
 				view.setVisibility(View.VISIBLE);
 			}
-			if(conuetr<51){
-			conuetr=conuetr+1;
-			StratDistributingCardS(conuetr);
+			if(dealtCardIndex<51){
+			dealtCardIndex=dealtCardIndex+1;
+			StratDistributingCardS(dealtCardIndex);
 			}
 			else{
 			  SortALLHandCards(playersInOrder);
@@ -1597,7 +1597,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		    		return;
 		    	}
 		    	for(Hand p:playersInOrder){
-					p.stoptani();
+					p.stopTurnAnimation();
 				}
 		    	ShowScoreBoardofPlayers();
 		    }
@@ -1639,8 +1639,8 @@ public class MainGameScreen extends Activity implements ResetSetting{
 					nextPlayer.doYaniv();
 					switchCards(nextPlayer);
 				} catch (InvalidDropException e) {
-					d.setTitle(e.getMessage());
-					d.show();
+					errorDialog.setTitle(e.getMessage());
+					errorDialog.show();
 				}
 			}
 		}
@@ -1739,34 +1739,34 @@ public class MainGameScreen extends Activity implements ResetSetting{
 				if (!showhelpscreen)
 				{
 					setPickMaxCardStatus(nextPlayer);
-					tempThrownArr  = nextPlayer.drop11();
+					thrownCard  = nextPlayer.dropChosenCard();
 					
 					if (!nextPlayer.passMe )								
 					{	
-						if(tempThrownArr !=null){
+						if(thrownCard !=null){
 							
 							// This uses the same 13-per-column ID blocks as the player's drop. An
 							// ID above 52 is not placed on the table, but the hand is still
 							// redrawn.
-							if( tempThrownArr.My_ID<=13)
+							if( thrownCard.My_ID<=13)
 							{
-								MovetoTable(tempThrownArr,nextPlayer,GameData.getInstance().getFisrtCon(),1);
-								GameData.getInstance().getFisrtCon().pushin(tempThrownArr);
+								MovetoTable(thrownCard,nextPlayer,GameData.getInstance().getFisrtCon(),1);
+								GameData.getInstance().getFisrtCon().pushin(thrownCard);
 							}
-							else if( tempThrownArr.My_ID >13 && tempThrownArr.My_ID <=26)
+							else if( thrownCard.My_ID >13 && thrownCard.My_ID <=26)
 							{
-								MovetoTable(tempThrownArr,nextPlayer,GameData.getInstance().getSecondCon(),2);
-								GameData.getInstance().getSecondCon().pushin(tempThrownArr);
+								MovetoTable(thrownCard,nextPlayer,GameData.getInstance().getSecondCon(),2);
+								GameData.getInstance().getSecondCon().pushin(thrownCard);
 							}
-							else if( tempThrownArr.My_ID >26 && tempThrownArr.My_ID <=39)
+							else if( thrownCard.My_ID >26 && thrownCard.My_ID <=39)
 							{
-								MovetoTable(tempThrownArr,nextPlayer,GameData.getInstance().getThirdCon(),3);
-								GameData.getInstance().getThirdCon().pushin(tempThrownArr);
+								MovetoTable(thrownCard,nextPlayer,GameData.getInstance().getThirdCon(),3);
+								GameData.getInstance().getThirdCon().pushin(thrownCard);
 							}
-							else if( tempThrownArr.My_ID >39 && tempThrownArr.My_ID <=52)
+							else if( thrownCard.My_ID >39 && thrownCard.My_ID <=52)
 							{
-								MovetoTable(tempThrownArr,nextPlayer,GameData.getInstance().getFourthCon(),4);
-								GameData.getInstance().getFourthCon().pushin(tempThrownArr);
+								MovetoTable(thrownCard,nextPlayer,GameData.getInstance().getFourthCon(),4);
+								GameData.getInstance().getFourthCon().pushin(thrownCard);
 							}
 
 							redrawonehand(nextPlayer);			
@@ -1801,8 +1801,8 @@ public class MainGameScreen extends Activity implements ResetSetting{
 							ShowPassImage(currentpass);
 						}
 					
-					if (tempThrownArr!=null){
-					tempThrownArr.setSelected(false);	
+					if (thrownCard!=null){
+					thrownCard.setSelected(false);	
 					}
 					
 		}
@@ -1958,7 +1958,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		public void stopALLPlayers() {
 			for (Hand p:playersInOrder)
 			{
-			p.stoptani();	
+			p.stopTurnAnimation();	
 			}
 		}
 		/**
@@ -1970,17 +1970,17 @@ public class MainGameScreen extends Activity implements ResetSetting{
 			for (Hand p:playersInOrder)
 			{
 				if(p==CurrentPlayer){
-					p.stratani();	
+					p.startTurnAnimation();	
 				}
 				else
 				{
-					p.stoptani();
+					p.stopTurnAnimation();
 				}
 			}
 			}
 
 		/**
-		 * The player's drop. checkvarible works as a latch against a second drop while one is
+		 * The player's drop. dropInProgress works as a latch against a second drop while one is
 		 * running. It is set here and cleared by resetPlayerCards, passInListener, or
 		 * opendropCardani.
 		 */
@@ -1996,74 +1996,74 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		
 			// A drop needs all of these: it is the player's turn, the player may drop, the player
 			// has not already dropped this turn, and no drop is in progress.
-			if (GameData.getInstance().getP1Hand().getCanDrop()&& !dropme && currentHand.isAwaitingInput() && !checkvarible){
+			if (GameData.getInstance().getP1Hand().getCanDrop()&& !dropme && currentHand.isAwaitingInput() && !dropInProgress){
 					try{
-					checkvarible = true;
+					dropInProgress = true;
 					Log.e("dropCardsClick ke try me.", ""+currentHand.getPrname());
-					tempThrownArr  = null;
+					thrownCard  = null;
 					Wrongturntxt.setVisibility(View.INVISIBLE);
 							if(showpassbtnme){
 									Wrongpass.setVisibility(View.INVISIBLE);
 							}
 									
-									tempThrownArr = GameData.getInstance().getP1Hand().drop11();	
-									Log.e("tempThrownArr  if ke pahle.", ""+tempThrownArr.My_ID);
-									// If drop11 leaves passMe set, nothing is played. Instead the
+									thrownCard = GameData.getInstance().getP1Hand().dropChosenCard();	
+									Log.e("thrownCard  if ke pahle.", ""+thrownCard.My_ID);
+									// If dropChosenCard leaves passMe set, nothing is played. Instead the
 									// pass button is shown so the player can pass.
 									if (!GameData.getInstance().getP1Hand().passMe )								
 									{	
 										dropme = true;
 										showpassbtnme = false;
 										Log.e("dropCardsClick ke try if.", ""+GameData.getInstance().getP1Hand().getPrname());
-										Log.e("tempThrownArr%%%%", ""+tempThrownArr.My_ID);
+										Log.e("thrownCard%%%%", ""+thrownCard.My_ID);
 										Log.e("dropCardsClick ke try if.", ""+"");
 										// Card IDs come in blocks of 13, one block per column:
 										// 1–13 go to column 1, 14–26 to column 2, 27–39 to column
 										// 3, and 40–52 to column 4. The separate branches for 1,
 										// 14, 27 and 40 below send those IDs to the same columns.
-										if(  tempThrownArr.My_ID>1 && tempThrownArr.My_ID<=13)
+										if(  thrownCard.My_ID>1 && thrownCard.My_ID<=13)
 										{
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getFisrtCon(),1);
-											GameData.getInstance().getFisrtCon().pushin(tempThrownArr);
-											Log.e("tempThrownArr%%%%", ""+tempThrownArr.My_ID);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getFisrtCon(),1);
+											GameData.getInstance().getFisrtCon().pushin(thrownCard);
+											Log.e("thrownCard%%%%", ""+thrownCard.My_ID);
 										}
-										else if(tempThrownArr.My_ID>14 && tempThrownArr.My_ID <=26)
+										else if(thrownCard.My_ID>14 && thrownCard.My_ID <=26)
 										{
-											Log.e("getSecondCon%%%%", ""+tempThrownArr.My_ID);
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getSecondCon(),2);
-											GameData.getInstance().getSecondCon().pushin(tempThrownArr);
+											Log.e("getSecondCon%%%%", ""+thrownCard.My_ID);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getSecondCon(),2);
+											GameData.getInstance().getSecondCon().pushin(thrownCard);
 										}
-										else if(tempThrownArr.My_ID >27 && tempThrownArr.My_ID <=39)
+										else if(thrownCard.My_ID >27 && thrownCard.My_ID <=39)
 										{
-											Log.e("getThirdCon%%%%", ""+tempThrownArr.My_ID);
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getThirdCon(),3);
-											GameData.getInstance().getThirdCon().pushin(tempThrownArr);
+											Log.e("getThirdCon%%%%", ""+thrownCard.My_ID);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getThirdCon(),3);
+											GameData.getInstance().getThirdCon().pushin(thrownCard);
 										}
-										else if( tempThrownArr.My_ID >40 && tempThrownArr.My_ID <=52)
+										else if( thrownCard.My_ID >40 && thrownCard.My_ID <=52)
 										{
-											Log.e("getFourthCon%%%%", ""+tempThrownArr.My_ID);
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getFourthCon(),4);
-											GameData.getInstance().getFourthCon().pushin(tempThrownArr);
+											Log.e("getFourthCon%%%%", ""+thrownCard.My_ID);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getFourthCon(),4);
+											GameData.getInstance().getFourthCon().pushin(thrownCard);
 										}
-										else if(tempThrownArr.My_ID==1)
+										else if(thrownCard.My_ID==1)
 										{
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getFisrtCon(),1);
-											GameData.getInstance().getFisrtCon().pushin(tempThrownArr);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getFisrtCon(),1);
+											GameData.getInstance().getFisrtCon().pushin(thrownCard);
 										}
-										else if( tempThrownArr.My_ID==14)
+										else if( thrownCard.My_ID==14)
 										{
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getSecondCon(),2);
-											GameData.getInstance().getSecondCon().pushin(tempThrownArr);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getSecondCon(),2);
+											GameData.getInstance().getSecondCon().pushin(thrownCard);
 										}
-										else if( tempThrownArr.My_ID==27)
+										else if( thrownCard.My_ID==27)
 										{
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getThirdCon(),3);
-											GameData.getInstance().getThirdCon().pushin(tempThrownArr);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getThirdCon(),3);
+											GameData.getInstance().getThirdCon().pushin(thrownCard);
 										}
-										else if( tempThrownArr.My_ID==40)
+										else if( thrownCard.My_ID==40)
 										{
-											MovetoTable(tempThrownArr,currentHand,GameData.getInstance().getFourthCon(),4);
-											GameData.getInstance().getFourthCon().pushin(tempThrownArr);
+											MovetoTable(thrownCard,currentHand,GameData.getInstance().getFourthCon(),4);
+											GameData.getInstance().getFourthCon().pushin(thrownCard);
 										}
 
 										GameData.getInstance().getP1Hand().setCanDrop(false);
@@ -2076,7 +2076,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 											ShowAllPlayerCards();
 											stopALLPlayers();
 											completed = true;
-											checkvarible = false;
+											dropInProgress = false;
 										}
 										showActiveorNot();
 										updatePlayerMoves();
@@ -2092,7 +2092,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 									catch(InvalidDropException e){
 										Log.e("InvalidDropException ke catch.", ""+currentHand.getPrname());
 										GameData.getInstance().getP1Hand().changeSelectionStateOnCard(cardIndex);
-										GameData.getInstance().getP1Hand().changeSelectionStateOnCard(num);
+										GameData.getInstance().getP1Hand().changeSelectionStateOnCard(selectedCardIndex);
 										resetPlayerCards();
 										
 										if(currentHand.getPrname()=="P1name")
@@ -2109,7 +2109,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 					Log.e("Wrongturntxt ke catch. other", ""+currentHand.getPrname());
 					ShowNotYourTurnImage(Wrongturntxt);
 					GameData.getInstance().getP1Hand().changeSelectionStateOnCard(cardIndex);
-					GameData.getInstance().getP1Hand().changeSelectionStateOnCard(num);
+					GameData.getInstance().getP1Hand().changeSelectionStateOnCard(selectedCardIndex);
 					resetPlayerCards();
 					Log.e("else ke bahar if me.."+GameData.getInstance().getTurn().getTurnval(), "");
 		}
@@ -2120,15 +2120,15 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		/**
 		 * Moves a dropped card to its slot in a table column, using deckCardBase as the flying
 		 * copy. The slot is My_ID % 13, with 0 mapped to 13. For example, ID 27 goes to slot 1, ID
-		 * 20 to slot 7 and ID 26 to slot 13. The card painted at the end comes from tempThrownArr,
-		 * not from the cards argument, so every caller must set tempThrownArr to the same card
+		 * 20 to slot 7 and ID 26 to slot 13. The card painted at the end comes from thrownCard,
+		 * not from the cards argument, so every caller must set thrownCard to the same card
 		 * first.
 		 */
 		private void MovetoTable(PlayingCard cards,Hand currentHand,ThrownContainer tcon,int coloumnnum)
 		{
 			// These three fields are read again in opendropCardani when the animation ends. Only
 			// one drop animation may run at a time, because a second call overwrites them first.
-			dropwalacard = tempThrownArr;
+			dropwalacard = thrownCard;
 			finalthrowncon = tcon;
 			int idd = cards.My_ID;
 			int index = (idd % 13) ;
@@ -2190,7 +2190,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 	}
 	
 		/**
-		 * Clears every selection in the player's hand, releases the checkvarible latch, and
+		 * Clears every selection in the player's hand, releases the dropInProgress latch, and
 		 * redraws.
 		 */
 		private void resetPlayerCards(){
@@ -2208,7 +2208,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 				
 				}
 		}
-		checkvarible = false;
+		dropInProgress = false;
 		redrawHand(GameData.getInstance().getP1Hand());
 	}
 		/**
@@ -2248,7 +2248,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 						dropme = false;
 					}
 					if(turnclassObj.getTurnval()==3){
-						checkvarible = false;
+						dropInProgress = false;
 					}
 					/* hide the moves-available text for the player */
 					if(turnclassObj.getTurnval()==0){
@@ -2256,7 +2256,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 						{
 							showpassbtnme = true;
 							Wrongpass.setVisibility(View.INVISIBLE);
-							checkvarible = false;
+							dropInProgress = false;
 						} 
 					}
 					
@@ -2323,7 +2323,7 @@ public class MainGameScreen extends Activity implements ResetSetting{
 					currentpass.setVisibility(View.INVISIBLE);
 				}
 				showActiveorNot();
-				checkvarible = false;
+				dropInProgress = false;
 				dropme = false;
 				GameData.getInstance().getTurn().next();
 			}
@@ -2384,8 +2384,8 @@ public class MainGameScreen extends Activity implements ResetSetting{
 					currentHand.doYaniv();
 					switchCards(currentHand);
 				} catch (InvalidDropException e) {
-					d.setTitle(e.getMessage());
-					d.show();
+					errorDialog.setTitle(e.getMessage());
+					errorDialog.show();
 				}
 			}
 		}
@@ -2463,11 +2463,11 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		public void StartNEWGameofSame(){
 			GameData.getInstance().setRoundcount(0);
 			AgiansetinitialCondition();
-			ArrayList<GameScoreCls> aa = GameData.getInstance().getPlayerScroeslist();
-			for(int ii = aa.size()-1;ii>=0;ii--){
-				aa.remove(ii);
+			ArrayList<GameScoreCls> scores = GameData.getInstance().getPlayerScroeslist();
+			for(int ii = scores.size()-1;ii>=0;ii--){
+				scores.remove(ii);
 			}
-			GameData.getInstance().setPlayerScroeslist(aa);
+			GameData.getInstance().setPlayerScroeslist(scores);
 			setResult(RESULT_OK);
 			finish();
 		}
@@ -2478,11 +2478,11 @@ public class MainGameScreen extends Activity implements ResetSetting{
 		public void restartGameSetting(){
 			GameData.getInstance().setRoundcount(0);
 			AgiansetinitialCondition();
-			ArrayList<GameScoreCls> aa = GameData.getInstance().getPlayerScroeslist();
-			for(int ii = aa.size()-1;ii>=0;ii--){
-				aa.remove(ii);
+			ArrayList<GameScoreCls> scores = GameData.getInstance().getPlayerScroeslist();
+			for(int ii = scores.size()-1;ii>=0;ii--){
+				scores.remove(ii);
 			}
-			GameData.getInstance().setPlayerScroeslist(aa);
+			GameData.getInstance().setPlayerScroeslist(scores);
 			setResult(RESULT_CANCELED);
 			finish();
 		}

@@ -38,7 +38,7 @@ public class PlayingCard implements Serializable {
 		this.doubleSelected = doubleSelected;
 	}
 
-	public int getIDDD() {
+	public int getId() {
 		return My_ID;
 	}
 

@@ -14,13 +14,13 @@ public class SingleDeck extends PlayingCardsCollection {
 		Stack<PlayingCard> deckTemp = new Stack<PlayingCard>();
 		// Ids run from 1 in suit-major order and are set before the shuffle, so shuffling never
 		// changes which card carries which id.
-		int conut = 1;
+		int id = 1;
 
 		for (char suit : suits) {
 
 			for (char value : values) {
-				deckTemp.add(new PlayingCard(suit, value, conut));
-				conut = conut + 1;
+				deckTemp.add(new PlayingCard(suit, value, id));
+				id = id + 1;
 			}
 
 		}

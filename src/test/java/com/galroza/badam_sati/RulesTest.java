@@ -69,7 +69,7 @@ public class RulesTest {
 				GameData.getInstance().setPlayerThrownCard(card);
 			}
 		}
-		return player.drop11();
+		return player.dropChosenCard();
 	}
 
 	private void refused(int id) {
@@ -111,10 +111,10 @@ public class RulesTest {
 	public void thePlayerMayPassOnlyWithoutAPlayableCard() {
 		table(7);
 		deal(player, 1, 9, 30);
-		assertTrue(player.drop1());
+		assertTrue(player.decidePass());
 		assertTrue(player.passMe);
 		deal(player, 8);
-		assertFalse(player.drop1());
+		assertFalse(player.decidePass());
 	}
 
 	@Test
@@ -123,7 +123,7 @@ public class RulesTest {
 		deal(opponent, 3, 7, 8, 20);
 		GameData.getInstance().setFisrtAction(true);
 		opponent.doYaniv();
-		assertEquals(7, opponent.drop11().My_ID);
+		assertEquals(7, opponent.dropChosenCard().My_ID);
 
 		GameData.getInstance().setFisrtAction(false);
 		table(7);
@@ -131,7 +131,7 @@ public class RulesTest {
 		assertFalse(opponent.getCards()[0].isSelected());
 		assertTrue(opponent.getCards()[2].isSelected());
 		assertTrue(opponent.getCards()[3].isSelected());
-		assertEquals(8, opponent.drop11().My_ID);
+		assertEquals(8, opponent.dropChosenCard().My_ID);
 	}
 
 	@Test
@@ -142,9 +142,9 @@ public class RulesTest {
 		opponent.setSmart(true);
 		opponent.setPickMaxCard(true);
 		opponent.doYaniv();
-		assertEquals(8, opponent.drop11().My_ID);
+		assertEquals(8, opponent.dropChosenCard().My_ID);
 		opponent.setPickMaxCard(false);
-		assertEquals(6, opponent.drop11().My_ID);
+		assertEquals(6, opponent.dropChosenCard().My_ID);
 	}
 
 	@Test
@@ -153,7 +153,7 @@ public class RulesTest {
 		deal(opponent, 1, 30);
 		table(7);
 		opponent.doYaniv();
-		assertNull(opponent.drop11());
+		assertNull(opponent.dropChosenCard());
 		assertTrue(opponent.passMe);
 		assertEquals(2, opponent.remaningElemments);
 	}
