@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the jobs rest on, through the hands, the strategy, the deck and the turn. */
+/** The game's rules, through the hands, the strategy, the deck and the turn. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

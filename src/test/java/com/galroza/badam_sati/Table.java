@@ -90,7 +90,7 @@ class Table {
 		runInRound(3000);
 	}
 
-	/** The rules, as JOBS.md gives them. */
+	/** Whether the rules let this card be played on the table now. */
 	static boolean playable(PlayingCard card) {
 		if (card.My_ID == 7) {
 			return true;
